@@ -1,0 +1,5 @@
+// Stand-in for Fabric API: handed to join listeners; the mod sends nothing through it.
+package net.fabricmc.fabric.api.networking.v1;
+
+public interface PacketSender {
+}
