@@ -53,7 +53,7 @@ public class Main {
     /** Runs one command, then a client tick, then prints the current screen. */
     public static void run(String line) {
         System.out.println("> " + line);
-        command(line.trim().split(" ", 2));
+        command(line.split(" ", 2));
         ClientTickEvents.END_CLIENT_TICK.listeners().forEach(listener -> listener.onEndTick(CLIENT));
         List<Runnable> tasks = new ArrayList<>(CLIENT.tasks);
         CLIENT.tasks.clear();
@@ -68,7 +68,8 @@ public class Main {
     }
 
     private static void command(String[] words) {
-        String arg = words.length > 1 ? words[1].trim() : "";
+        String typed = words.length > 1 ? words[1] : "";
+        String arg = typed.trim();
         class_437 screen = CLIENT.screen;
         class_746 player = CLIENT.field_1724;
         switch (words[0]) {
@@ -118,7 +119,7 @@ public class Main {
                     ((class_4185) widget).press();
                 }
             }
-            case "type" -> ((class_342) screen.focused).write(arg);
+            case "type" -> ((class_342) screen.focused).write(typed);
             case "scroll" -> screen.method_25401(0, 0, 0, Double.parseDouble(arg));
             default -> System.out.println("unknown command: " + words[0]);
         }
