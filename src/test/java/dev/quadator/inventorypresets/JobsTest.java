@@ -150,13 +150,13 @@ class JobsTest {
     void options() throws Exception {
         play("join", "key i", "click Options");
         String[] names = {"Hotbar", "Main Inventory", "Armor", "Offhand", "Server-safe mode", "Profile system"};
+        String[] keys = {"applyHotbar", "applyMainInventory", "applyArmor", "applyOffhand", "serverSafeMode", "useWorldProfiles"};
         for (int i = 0; i < 6; i++) {
             boolean on = i < 4;
             String toggled = play("click " + names[i] + ": " + (on ? "ON" : "OFF"));
             assertTrue(toggled.contains("[" + (i + 1) + "] button: " + names[i] + ": " + (on ? "OFF" : "ON")), names[i]);
+            assertEquals(!on, saved("presets.json").getAsJsonObject("settings").get(keys[i]).getAsBoolean(), keys[i]);
         }
-        assertEquals("{\"applyHotbar\":false,\"applyMainInventory\":false,\"applyArmor\":false,\"applyOffhand\":false,"
-                + "\"serverSafeMode\":true,\"useWorldProfiles\":true}", saved("presets.json").get("settings").toString());
         assertTrue(play("click Back").contains("== Kit Plugins - Kit Folders =="));
     }
 
