@@ -18,6 +18,7 @@ import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.networking.v1.PacketSender;
 
 import org.lwjgl.glfw.GLFW;
 
@@ -78,7 +79,7 @@ public class Main {
                 CLIENT.server = arg.equals("server") ? null : new class_1132();
                 CLIENT.field_1724 = new class_746();
                 CLIENT.method_1507(null);
-                ClientPlayConnectionEvents.JOIN.listeners().forEach(l -> l.onPlayReady(CLIENT.handler, new PacketSenderImpl(), CLIENT));
+                ClientPlayConnectionEvents.JOIN.listeners().forEach(l -> l.onPlayReady(CLIENT.handler, new PacketSender() {}, CLIENT));
             }
             case "gamemode" -> player.creative = arg.equals("creative");
             case "give" -> {
@@ -123,8 +124,5 @@ public class Main {
             case "scroll" -> screen.method_25401(0, 0, 0, Double.parseDouble(arg));
             default -> System.out.println("unknown command: " + words[0]);
         }
-    }
-
-    private static class PacketSenderImpl implements net.fabricmc.fabric.api.networking.v1.PacketSender {
     }
 }
