@@ -27,7 +27,7 @@ class BeforeJoinTest {
         PresetManager manager = PresetManager.getInstance();
         assertTrue(Game.capture(manager::load).contains("Cannot load: registries not available."));
         assertEquals(0, manager.getPresetCount());
-        manager.addPreset("New");
+        assertTrue(Game.capture(() -> manager.addPreset("New")).contains("Cannot save: registries not available."));
         assertEquals(file, Files.readString(CONFIG.resolve("presets.json")));
 
         assertEquals("", Game.capture(() -> InventoryApplier.apply(new Stage("kit"))));
