@@ -44,7 +44,7 @@ class JobsTest {
     @Test
     void createKitFolder() throws Exception {
         play("join", "key i", "click " + FOLDER, "type    ");
-        assertTrue(play("key enter").contains("== What will you name this kit folder? =="));
+        assertTrue(play("key enter").contains("== What will you name this kit folder? ==\nWhat will you name this kit folder?\n"));
         assertTrue(play("click Cancel").endsWith("> click Cancel\n(no screen)\n"));
         play("key i", "click " + FOLDER, "type Builder");
         assertEquals("Builder  (0)", rows(play("key enter")));
@@ -77,7 +77,7 @@ class JobsTest {
         play("click 9", "click Move Up");
         assertEquals("[\"a\",\"b\",\"cx\"]", names(saved("presets.json")));
         assertTrue(play("click 11", "click Delete").contains("Delete folder 'b'?"));
-        assertTrue(play("click Cancel").contains("== Folder Options =="));
+        assertTrue(play("click Cancel").contains("== Folder Options ==\nOptions for b\n"));
         assertEquals("★ cx  (0), a  (0)", rows(play("click Delete", "click Yes, delete")));
         assertEquals("[\"a\",\"cx\"]", names(saved("presets.json")));
         assertTrue(play("click 7", "click Back").contains("== Kit Plugins - Kit Folders =="));
@@ -90,6 +90,7 @@ class JobsTest {
         assertTrue(play("click Tools  (0)").contains("== Tools - Kits ==\nTools - Kits\nNo kits yet. Click + Create Kit."));
         String list = create(KIT, "Sword", "Axe", "Pick", "Shovel", "Hoe");
         assertEquals("Sword, Axe, Pick, Shovel", rows(list));
+        assertTrue(list.contains("\nScroll 1/2\n"));
         assertEquals("{\"id\":\"minecraft:diamond_sword\",\"count\":1}", kit(saved("presets.json"), 0, 4).getAsJsonArray("items").get(0).toString());
         assertEquals("Axe, Pick, Shovel, Hoe", rows(play("scroll -1")));
         assertEquals("Shovel", rows(play("click 1", "type sh")));
@@ -148,7 +149,7 @@ class JobsTest {
 
     @Test
     void options() throws Exception {
-        play("join", "key i", "click Options");
+        assertTrue(play("join", "key i", "click Options").contains("== Kit Plugins Options ==\nKit Plugins Options\n"));
         String[] names = {"Hotbar", "Main Inventory", "Armor", "Offhand", "Server-safe mode", "Profile system"};
         String[] keys = {"applyHotbar", "applyMainInventory", "applyArmor", "applyOffhand", "serverSafeMode", "useWorldProfiles"};
         for (int i = 0; i < 6; i++) {

@@ -44,7 +44,7 @@ public class ConfirmScreen extends class_437 {
     @Override
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
         // The message sits 18 px above centre, so it clears the buttons that start 12 px below.
-        ctx.method_25300(field_22793, message, this.field_22789 / 2, this.field_22790 / 2 - 18, 0xFFFFFF);
+        ctx.method_25300(field_22793, message, this.field_22789 / 2, this.field_22790 / 2 - 18, 0xFFFFFFFF);
         super.method_25394(ctx, mouseX, mouseY, delta);
     }
 

@@ -105,7 +105,7 @@ public class FolderActionsScreen extends class_437 {
     @Override
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
         // The title sits 92 px above centre, 30 px above the first row.
-        ctx.method_27534(field_22793, class_2561.method_43470("Options for " + preset.getName()), field_22789 / 2, field_22790 / 2 - 92, 0xFFFFFF);
+        ctx.method_27534(field_22793, class_2561.method_43470("Options for " + preset.getName()), field_22789 / 2, field_22790 / 2 - 92, 0xFFFFFFFF);
         super.method_25394(ctx, mouseX, mouseY, delta);
     }
 

@@ -125,7 +125,7 @@ public class KitActionsScreen extends class_437 {
     @Override
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
         // The title sits 105 px above centre, 30 px above Load Kit.
-        ctx.method_27534(field_22793, class_2561.method_43470("Options for " + stage.getName()), field_22789 / 2, field_22790 / 2 - 105, 0xFFFFFF);
+        ctx.method_27534(field_22793, class_2561.method_43470("Options for " + stage.getName()), field_22789 / 2, field_22790 / 2 - 105, 0xFFFFFFFF);
         super.method_25394(ctx, mouseX, mouseY, delta);
     }
 

@@ -28,7 +28,7 @@ public class KitPreviewScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
-        ctx.method_27534(field_22793, this.field_22785, this.field_22789 / 2, 18, 0xFFFFFF);
+        ctx.method_27534(field_22793, this.field_22785, this.field_22789 / 2, 18, 0xFFFFFFFF);
 
         // Nine columns at 18 px spacing make 162 px, so starting 81 px left of centre centres the
         // grid.

@@ -95,7 +95,7 @@ public class NameInputScreen extends class_437 {
     @Override
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
         // The prompt sits 34 px above centre, 26 px above the field at cy-8.
-        ctx.method_25300(field_22793, prompt, this.field_22789 / 2, this.field_22790 / 2 - 34, 0xFFFFFF);
+        ctx.method_25300(field_22793, prompt, this.field_22789 / 2, this.field_22790 / 2 - 34, 0xFFFFFFFF);
         super.method_25394(ctx, mouseX, mouseY, delta);
     }
 

@@ -219,7 +219,7 @@ public class PresetListScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
-        ctx.method_27534(field_22793, this.field_22785, this.field_22789 / 2, 10, 0xFFFFFF);
+        ctx.method_27534(field_22793, this.field_22785, this.field_22789 / 2, 10, 0xFFFFFFFF);
 
         if (emptyMessage) {
             ctx.method_27534(
@@ -227,7 +227,7 @@ public class PresetListScreen extends class_437 {
                     class_2561.method_43470("No kit folders yet. Click + Create Kit Folder."),
                     this.field_22789 / 2,
                     this.field_22790 / 2,
-                    0xAAAAAA
+                    0xFFAAAAAA
             );
         }
 
@@ -238,7 +238,7 @@ public class PresetListScreen extends class_437 {
                     class_2561.method_43470("Scroll " + (scrollOffset + 1) + "/" + (maxScrollOffset + 1)),
                     this.field_22789 - 92,
                     this.field_22790 - 24,
-                    0xAAAAAA
+                    0xFFAAAAAA
             );
         }
 

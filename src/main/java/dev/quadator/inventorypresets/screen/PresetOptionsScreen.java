@@ -72,7 +72,7 @@ public class PresetOptionsScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
-        ctx.method_27534(field_22793, this.field_22785, this.field_22789 / 2, 18, 0xFFFFFF);
+        ctx.method_27534(field_22793, this.field_22785, this.field_22789 / 2, 18, 0xFFFFFFFF);
         super.method_25394(ctx, mouseX, mouseY, delta);
     }
 

@@ -201,15 +201,15 @@ public class StageListScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        context.method_27534(this.field_22793, this.field_22785,  this.field_22789 / 2, 10, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785,  this.field_22789 / 2, 10, 0xFFFFFFFF);
 
         if (this.empty) {
-            context.method_27534(this.field_22793, class_2561.method_43470("No kits yet. Click + Create Kit."), this.field_22789 / 2, this.field_22790 / 2, 0xAAAAAA);
+            context.method_27534(this.field_22793, class_2561.method_43470("No kits yet. Click + Create Kit."), this.field_22789 / 2, this.field_22790 / 2, 0xFFAAAAAA);
         }
 
         if (this.maxScrollOffset > 0) {
             // The position is shown 1-based: offset 0 with a maximum of 6 reads "Scroll 1/7".
-            context.method_27535(this.field_22793, class_2561.method_43470("Scroll " + (this.scrollOffset + 1) + "/" + (this.maxScrollOffset + 1)), this.field_22789 - 92, this.field_22790 - 24, 0xAAAAAA);
+            context.method_27535(this.field_22793, class_2561.method_43470("Scroll " + (this.scrollOffset + 1) + "/" + (this.maxScrollOffset + 1)), this.field_22789 - 92, this.field_22790 - 24, 0xFFAAAAAA);
         }
 
         super.method_25394(context, mouseX, mouseY, delta);
