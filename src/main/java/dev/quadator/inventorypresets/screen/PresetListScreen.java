@@ -53,7 +53,7 @@ public class PresetListScreen extends class_437 {
         int topWidth = 420;
         int topX = cx - topWidth / 2;
 
-        searchBox = new class_342(this.field_22793, topX, 24, topWidth, 20, class_2561.method_43470("Search folders"));
+        searchBox = new class_342(this.field_22793, topX, 24, topWidth, BUTTON_HEIGHT, class_2561.method_43470("Search folders"));
         searchBox.method_47404(class_2561.method_43470("Search kit folders..."));
         searchBox.method_1852(search);
         // Each edit resets scroll to the top and rebuilds all widgets. search is stored first so
@@ -152,7 +152,7 @@ public class PresetListScreen extends class_437 {
 
         int listTop = 86;
         int listBottom = this.field_22790 - 38;
-        int rowHeight = 26;
+        int rowHeight = BUTTON_HEIGHT + GAP;
         // For example, at height 240, listBottom is 202 and (202-86)/26 gives 4 rows. At least one
         // row is kept even in tiny windows.
         int visibleRows = Math.max(1, (listBottom - listTop) / rowHeight);
